@@ -28,7 +28,7 @@ public class LogConfig {
 			
 			LoggerContext context = (LoggerContext) LogManager.getContext(false); 
 	       	File file = new File(logConfig);	
-	       	context.setConfigLocation(file.toURI());    
+	       	context.setConfigLocation(file.exists() ? file.toURI() : getClass().getResource(logConfig).toURI());    
 		}
 		catch(Exception ex){
 			// Failures are only printed, never rethrown to the caller.
@@ -44,7 +44,7 @@ public class LogConfig {
 			System.setProperty("LinuxVCloudManagerLog", logFileName);
 			LoggerContext context = (LoggerContext) LogManager.getContext(false); 
 	       	File file = new File(logConfig);	
-	       	context.setConfigLocation(file.toURI());   
+	       	context.setConfigLocation(file.exists() ? file.toURI() : getClass().getResource(logConfig).toURI());   
 			
 		}
 		catch(Exception ex){

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.junit.Test;
 
@@ -16,5 +17,13 @@ public class LogConfigTest {
 		Files.write(conf.toPath(), "<Configuration/>".getBytes());
 		new LogConfig().configLog4j();
 		assertEquals(conf.toURI(), LoggerContext.getContext(false).getConfigLocation());
+	}
+
+	@Test
+	public void configLog4jForTestWritesLog() throws Exception{
+		File log = File.createTempFile("vcm", ".log");
+		new LogConfig().configLog4jForTest(log.getPath());
+		LogManager.getLogger().info("logged");
+		assertTrue(new String(Files.readAllBytes(log.toPath())).contains("logged"));
 	}
 }
