@@ -17,6 +17,9 @@ public class LogConfigTest {
 		Files.write(conf.toPath(), "<Configuration/>".getBytes());
 		new LogConfig().configLog4j();
 		assertEquals(conf.toURI(), LoggerContext.getContext(false).getConfigLocation());
+		Files.write(new File(System.getenv("REGISTRY")).toPath(), new byte[0]);
+		new LogConfig().configLog4j();
+		assertTrue(new File(LoggerContext.getContext(false).getConfigLocation()).exists());
 	}
 
 	@Test
